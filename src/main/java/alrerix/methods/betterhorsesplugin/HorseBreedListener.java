@@ -164,7 +164,7 @@ public class HorseBreedListener implements Listener {
 				nextChance = nextChance / 25;
 			}
 			if (r.nextInt(nextChance) == 0){
-				horse.setJumpStrength(Config.maxJump);
+				horse.setJumpStrength(Math.pow((Config.maxJump/5.5),(1.0/1.41798)));
 				horse.setMaxHealth(Config.maxHealth);
 				speed.setValue((Config.maxSpeed/43));
 				if (r.nextInt(3) == 0){
