@@ -44,8 +44,8 @@ public class DeadHorseListener implements Listener {
 									newHorse.setMaxHealth(h.getMaxHealth());
 									newHorse.setJumpStrength(h.getJumpStrength());
 									newHorse.setHealth(newHorse.getMaxHealth());
-									net.minecraft.server.v1_8_R1.AttributeInstance speed = ((net.minecraft.server.v1_8_R1.EntityInsentient) (((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) newHorse)).getHandle()).getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d);
-									speed.setValue((((net.minecraft.server.v1_8_R1.EntityInsentient) (((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) h)).getHandle()).getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d)).getValue());
+									net.minecraft.server.v1_8_R1.AttributeInstance speed = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) newHorse).getHandle().getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d);
+									speed.setValue(((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) h).getHandle().getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d).getValue());
 									if (r.nextInt(2) == 0){
 										newHorse.setVariant(Horse.Variant.UNDEAD_HORSE);
 										newHorse.setMaxHealth(newHorse.getMaxHealth()*2);
@@ -54,7 +54,7 @@ public class DeadHorseListener implements Listener {
 										speed.setValue(speed.getValue()*1.2);
 									}
 							    }
-							}, (long)20);
+							}, 20);
 						}
 					}
 				}

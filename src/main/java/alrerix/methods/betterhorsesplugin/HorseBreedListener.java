@@ -51,7 +51,7 @@ public class HorseBreedListener implements Listener {
 	        List<Entity> entities = horse.getNearbyEntities(i, 4, i);
             for (Entity e : entities){
 	            if (e.getType().equals(EntityType.HORSE) && !foundSecond){
-	            	AttributeInstance edmg = (((net.minecraft.server.v1_8_R1.EntityInsentient) (((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) e)).getHandle()).getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.c));
+	            	AttributeInstance edmg = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) e).getHandle().getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.c);
 	            	if (found){
 	            		if (!e.equals(p1) && edmg.getValue() > 0.0){
 		            		foundSecond = true;
@@ -69,9 +69,9 @@ public class HorseBreedListener implements Listener {
             	break entity;
             }
 		}
-        AttributeInstance p1d = ((net.minecraft.server.v1_8_R1.EntityInsentient) (((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p1).getHandle()))
+        AttributeInstance p1d = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p1).getHandle()
         		.getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.c);
-        AttributeInstance p2d = ((net.minecraft.server.v1_8_R1.EntityInsentient) (((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p2).getHandle()))
+        AttributeInstance p2d = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p2).getHandle()
         		.getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.c);
         
         breedBonusParent1 = p1d.getValue()*3;
@@ -83,8 +83,8 @@ public class HorseBreedListener implements Listener {
 		double p2jump = p2.getJumpStrength();
 		double p1hp = p1.getMaxHealth();
 		double p2hp = p2.getMaxHealth();
-		AttributeInstance p1spd = ((net.minecraft.server.v1_8_R1.EntityInsentient) (((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p1).getHandle())).getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d);
-		AttributeInstance p2spd = ((net.minecraft.server.v1_8_R1.EntityInsentient) (((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p2).getHandle())).getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d);
+		AttributeInstance p1spd = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p1).getHandle().getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d);
+		AttributeInstance p2spd = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p2).getHandle().getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d);
 		
 		Random r = new Random();
 		double ratio = r.nextDouble();
@@ -135,7 +135,7 @@ public class HorseBreedListener implements Listener {
 			horse.setMaxHealth(Config.maxHealth);
 		}
 		
-		AttributeInstance speed = ((net.minecraft.server.v1_8_R1.EntityInsentient) (((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) horse).getHandle())).getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d);
+		AttributeInstance speed = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) horse).getHandle().getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d);
 	
 		min = NATURAL_MAXSPEED*Config.minBonus; //pull the minimum off the vanilla max
 		max = NATURAL_MAXSPEED*Config.maxBonus; //pull the maximum off the vanilla max

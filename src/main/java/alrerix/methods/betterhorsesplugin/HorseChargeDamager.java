@@ -51,7 +51,7 @@ public class HorseChargeDamager implements Listener {
             		   double vx = cVector.getX();
         			   double vy = cVector.getY();
         			   double vz = cVector.getZ();
-        			   double dSpeed = (((net.minecraft.server.v1_8_R1.EntityInsentient) (((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) h).getHandle())).getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d)).getValue();
+        			   double dSpeed = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) h).getHandle().getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d).getValue();
         			   e.setVelocity(new Vector(vx * (0.4+dSpeed), vy + 0.5+dSpeed, vz * (0.4+dSpeed)));
         			   h.removePotionEffect(PotionEffectType.SPEED);
             		   break;

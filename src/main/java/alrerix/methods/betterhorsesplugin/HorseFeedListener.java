@@ -1,6 +1,5 @@
 package alrerix.methods.betterhorsesplugin;
 
-import net.minecraft.server.v1_8_R1.EntityInsentient;
 import net.minecraft.server.v1_8_R1.GenericAttributes;
 
 import org.bukkit.Material;
@@ -30,7 +29,7 @@ public class HorseFeedListener implements Listener {
 				mark = food.getDurability() == 1 ? 1 : 2.0 / 3;
 			}
 			if (mark > 0) {
-				((EntityInsentient) ((CraftLivingEntity) event.getRightClicked()).getHandle()).getAttributeInstance(GenericAttributes.c).setValue(mark);
+				((CraftLivingEntity) event.getRightClicked()).getHandle().getAttributeInstance(GenericAttributes.c).setValue(mark);
 			}
 		}
 	}

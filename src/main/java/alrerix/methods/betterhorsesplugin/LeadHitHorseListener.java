@@ -1,6 +1,5 @@
 package alrerix.methods.betterhorsesplugin;
 
-import net.minecraft.server.v1_8_R1.EntityInsentient;
 import net.minecraft.server.v1_8_R1.GenericAttributes;
 
 import org.bukkit.ChatColor;
@@ -55,7 +54,7 @@ public class LeadHitHorseListener implements Listener {
 		double health = horse.getHealth();
 		double maxHealth = horse.getMaxHealth();
 		double jump = Math.pow(horse.getJumpStrength(), 1.41798) * 5.5;
-		double speed = ((EntityInsentient) ((CraftLivingEntity) horse).getHandle()).getAttributeInstance(GenericAttributes.d).getValue() * 43.0;
+		double speed = ((CraftLivingEntity) horse).getHandle().getAttributeInstance(GenericAttributes.d).getValue() * 43.0;
 		
 		player.sendMessage(ChatColor.GOLD + "-----------------");
 		player.sendMessage(ChatColor.GOLD + name + "'s stats");

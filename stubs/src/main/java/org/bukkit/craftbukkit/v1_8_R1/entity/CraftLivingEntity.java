@@ -1,20 +1,20 @@
 // Stand-in for the Minecraft server: a living entity with its net.minecraft.server handle.
 package org.bukkit.craftbukkit.v1_8_R1.entity;
 
-import net.minecraft.server.v1_8_R1.EntityInsentient;
+import net.minecraft.server.v1_8_R1.EntityLiving;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 
 public class CraftLivingEntity extends Entity {
-	private final EntityInsentient handle = new EntityInsentient();
+	private final EntityLiving handle = new EntityLiving();
 
 	public CraftLivingEntity(EntityType type, Location location) {
 		super(type, location);
 	}
 
-	public EntityInsentient getHandle() {
+	public EntityLiving getHandle() {
 		return handle;
 	}
 }

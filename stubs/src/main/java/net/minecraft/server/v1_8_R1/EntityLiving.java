@@ -1,10 +1,10 @@
-// Stand-in for the Minecraft server: a mob's attributes.
+// Stand-in for the Minecraft server: a living entity's attributes.
 package net.minecraft.server.v1_8_R1;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class EntityInsentient {
+public class EntityLiving {
 	private final Map<GenericAttributes, AttributeInstance> attributes = new HashMap<GenericAttributes, AttributeInstance>();
 
 	public AttributeInstance getAttributeInstance(GenericAttributes attribute) {
