@@ -4,7 +4,6 @@ import java.util.Random;
 
 import org.bukkit.Bukkit;
 import org.bukkit.World;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Horse;
 import org.bukkit.event.EventHandler;
@@ -35,8 +34,7 @@ public class DeadHorseListener implements Listener {
 							Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 							    public void run() {  
 							    	w.strikeLightningEffect(h.getLocation());
-								    Entity spawned = w.spawnEntity(h.getLocation(), EntityType.HORSE);
-								    Horse newHorse = (Horse) spawned;
+								    Horse newHorse = (Horse) w.spawnEntity(h.getLocation(), EntityType.HORSE);
 								    newHorse.setAdult();
 									newHorse.setTamed(true);
 							    	newHorse.setOwner(h.getOwner());

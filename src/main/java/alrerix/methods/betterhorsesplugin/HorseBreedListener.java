@@ -46,7 +46,6 @@ public class HorseBreedListener implements Listener {
 		Horse p1 = horse;
         Horse p2 = horse;
 		
-		entity:
 		for (int i = 0; i < 4; i++){
 	        List<Entity> entities = horse.getNearbyEntities(i, 4, i);
             for (Entity e : entities){
@@ -66,7 +65,7 @@ public class HorseBreedListener implements Listener {
 	            }
 	        }
             if (foundSecond){
-            	break entity;
+            	break;
             }
 		}
         AttributeInstance p1d = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p1).getHandle()

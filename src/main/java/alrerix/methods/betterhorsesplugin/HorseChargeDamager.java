@@ -1,6 +1,5 @@
 package alrerix.methods.betterhorsesplugin;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.bukkit.entity.Entity;
@@ -25,8 +24,7 @@ public class HorseChargeDamager implements Listener {
 		if (p.isInsideVehicle() && p.getVehicle() instanceof Horse){
 			Horse h = (Horse) p.getVehicle();
 			if (h.hasPotionEffect(PotionEffectType.SPEED)){
-				Collection<PotionEffect> effects = h.getActivePotionEffects();
-				for (PotionEffect pot : effects){
+				for (PotionEffect pot : h.getActivePotionEffects()){
                    if (pot.getAmplifier() == 5){
                 	 //If the horse is charging,
                 	   goreEnemies(h);
@@ -48,11 +46,8 @@ public class HorseChargeDamager implements Listener {
 	            	   c.damage(h.getMaxHealth()/6, h.getPassenger());
 	            	   //Knock them away
             		   org.bukkit.util.Vector cVector  = c.getLocation().toVector().subtract(h.getLocation().toVector());            		   
-            		   double vx = cVector.getX();
-        			   double vy = cVector.getY();
-        			   double vz = cVector.getZ();
         			   double dSpeed = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) h).getHandle().getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.d).getValue();
-        			   e.setVelocity(new Vector(vx * (0.4+dSpeed), vy + 0.5+dSpeed, vz * (0.4+dSpeed)));
+        			   e.setVelocity(new Vector(cVector.getX() * (0.4+dSpeed), cVector.getY() + 0.5+dSpeed, cVector.getZ() * (0.4+dSpeed)));
         			   h.removePotionEffect(PotionEffectType.SPEED);
             		   break;
             	   }
@@ -71,10 +66,7 @@ public class HorseChargeDamager implements Listener {
             		   c.damage(5.5 * Math.pow(h.getJumpStrength(),1.41798), h.getPassenger());
             		   //Knock them away
             		   org.bukkit.util.Vector cVector  = c.getLocation().toVector().subtract(h.getLocation().toVector());            		   
-            		   double vx = cVector.getX();
-        			   double vy = cVector.getY();
-        			   double vz = cVector.getZ();
-        			   e.setVelocity(new Vector(vx/2, vy + 0.5, vz/2));
+        			   e.setVelocity(new Vector(cVector.getX()/2, cVector.getY() + 0.5, cVector.getZ()/2));
             	   }
                }
         }

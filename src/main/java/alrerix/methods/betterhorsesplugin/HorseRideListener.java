@@ -1,8 +1,6 @@
 package alrerix.methods.betterhorsesplugin;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.Vehicle;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.vehicle.VehicleEnterEvent;
@@ -17,11 +15,9 @@ public class HorseRideListener implements Listener {
 	 public void onEnterHorse (VehicleEnterEvent event) {
 		 if (event.getVehicle() instanceof org.bukkit.entity.Horse){
 			 if (event.getEntered() instanceof org.bukkit.entity.Player){		 
-				 	Vehicle v = event.getVehicle();
-					org.bukkit.entity.Horse h = (org.bukkit.entity.Horse) v;
+					org.bukkit.entity.Horse h = (org.bukkit.entity.Horse) event.getVehicle();
 					if (h.isTamed()){ //only tamed horses can be claimed
-						Entity entered = event.getEntered();
-						org.bukkit.entity.Player p = (org.bukkit.entity.Player) entered;
+						org.bukkit.entity.Player p = (org.bukkit.entity.Player) event.getEntered();
 						if (!p.getName().equals(h.getOwner().getName())) {
 							if (Config.claimNameTag && h.getCustomName() != null){
 								//If the horse has been named,
