@@ -28,9 +28,9 @@ public class DeadHorseListener implements Listener {
 					Random r = new Random();
 					if (r.nextInt(Config.moonSpawnChance) == 0){
 						final World w = h.getWorld();
-						long time = w.getFullTime()/24000;
+						long day = w.getFullTime()/24000;
 						// Full moon night only
-						if ((time) % 8 == 0 && (w.getTime() > 12500 && w.getTime() < 22750)){
+						if (day % 8 == 0 && (w.getTime() > 12500 && w.getTime() < 22750)){
 							Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 							    public void run() {  
 							    	w.strikeLightningEffect(h.getLocation());

@@ -50,14 +50,14 @@ public class HorseBreedListener implements Listener {
 	        List<Entity> entities = horse.getNearbyEntities(i, 4, i);
             for (Entity e : entities){
 	            if (e.getType().equals(EntityType.HORSE) && !foundSecond){
-	            	AttributeInstance edmg = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) e).getHandle().getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.c);
+	            	AttributeInstance feedMark = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) e).getHandle().getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.c);
 	            	if (found){
-	            		if (!e.equals(p1) && edmg.getValue() > 0.0){
+	            		if (!e.equals(p1) && feedMark.getValue() > 0.0){
 		            		foundSecond = true;
 	            			p2 = (Horse)e;	
 	            		}
 	            	} else {
-		            	if (edmg.getValue() > 0){
+		            	if (feedMark.getValue() > 0){
 		            		found = true;
 		                	p1 = (Horse)e;
 		            	}
@@ -68,15 +68,15 @@ public class HorseBreedListener implements Listener {
             	break;
             }
 		}
-        AttributeInstance p1d = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p1).getHandle()
+        AttributeInstance p1feedMark = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p1).getHandle()
         		.getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.c);
-        AttributeInstance p2d = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p2).getHandle()
+        AttributeInstance p2feedMark = ((org.bukkit.craftbukkit.v1_8_R1.entity.CraftLivingEntity) p2).getHandle()
         		.getAttributeInstance(net.minecraft.server.v1_8_R1.GenericAttributes.c);
         
-        breedBonusParent1 = p1d.getValue()*3;
-        breedBonusParent2 = p2d.getValue()*3;
-        p1d.setValue(0);
-        p2d.setValue(0);
+        breedBonusParent1 = p1feedMark.getValue()*3;
+        breedBonusParent2 = p2feedMark.getValue()*3;
+        p1feedMark.setValue(0);
+        p2feedMark.setValue(0);
         
         double p1jump = p1.getJumpStrength();
 		double p2jump = p2.getJumpStrength();

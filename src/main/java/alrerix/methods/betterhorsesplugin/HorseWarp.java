@@ -46,15 +46,15 @@ public class HorseWarp implements Listener {
         }
 	 }
 	 
-	 private boolean checkValidHorseWarps(String[] cp){
+	 private boolean checkValidHorseWarps(String[] commandParameters){
 		 File warps = new File("plugins/BetterHorsePlugin/warp.yml");
 		 YamlConfiguration yamlWarps = YamlConfiguration.loadConfiguration(warps);
 		 ArrayList<String> keywords = (ArrayList<String>) yamlWarps.getList("validKeywords");
 		 ArrayList<String> invalidWarps = (ArrayList<String>) yamlWarps.getList("invalidWarps");
-		 String command = cp[0].replace("/", "");
+		 String command = commandParameters[0].replace("/", "");
 		 String commandName = null;
-		 if (cp.length > 1){ 
-			 commandName = cp[1]; 
+		 if (commandParameters.length > 1){ 
+			 commandName = commandParameters[1]; 
 		 }
 		 for (String keyword : keywords) {
 			if (command.equalsIgnoreCase(keyword) || (commandName != null && commandName.equalsIgnoreCase(keyword))){
